@@ -1,0 +1,5 @@
+package com.Zalronex.GreedCorpPaid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
