@@ -56,6 +56,7 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 		Activity = this;
 		super.onCreate(savedInstanceState);
 		StartGooglyAnalytics();
+		Settings.TapJoyConnect(this);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 	

@@ -3,6 +3,7 @@ package com.Zalronex.MoPub.Adapters;
 import android.content.Context;
 
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.tapjoy.TapjoyConnect;
 
 public class Settings {
 	
@@ -24,9 +25,21 @@ public class Settings {
 	public static final String TapJoy_HD_ActionId           = "YOUR_TAPJOY_HD_ACTION_ID";
 
 	public static void TapJoyConnect(Context ctx) {
+		if(Settings.IsMobile) {
+			TapjoyConnect.requestTapjoyConnect(ctx, Settings.TapJoy_Mobile_AppId, Settings.TapJoy_Mobile_SecretKey);
+		}
+		else {
+			TapjoyConnect.requestTapjoyConnect(ctx, Settings.TapJoy_HD_AppId, Settings.TapJoy_HD_SecretKey);
+		}
 	}
 	
 	public static void TapJoyAction() {
+		if(Settings.IsMobile) {
+			TapjoyConnect.getTapjoyConnectInstance().actionComplete(Settings.TapJoy_Mobile_ActionId);
+		}
+		else {
+			TapjoyConnect.getTapjoyConnectInstance().actionComplete(Settings.TapJoy_HD_ActionId);
+		}
 	}
 	
 	public static String GetPocketChangeAppId() {
