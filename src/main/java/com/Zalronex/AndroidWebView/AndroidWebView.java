@@ -59,6 +59,7 @@ public class AndroidWebView
 			public void run() {	
 				if(mWebView != null) {
 					layout.removeView(mWebView);
+					mWebView.destroy();
 					mWebView = null;
 				}
 			}

@@ -36,6 +36,7 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 				break;
 			case PAGE_TRACK:
 				TrackPageViewImpl((String)msg.obj);
+				break;
 			case SHOW_TOKEN_COUNTER:
 				ShowTokenCounterImpl();
 				break;
