@@ -56,14 +56,14 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		Activity = this;
 		super.onCreate(savedInstanceState);
-		StartGooglyAnalytics();
+		StartGoogleAnalytics();
 		Settings.TapJoyConnect(this);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 	
 	@Override
 	protected void onDestroy() {
-		StopGooglyAnalytics();
+		StopGoogleAnalytics();
 		super.onDestroy();
 	}
 	
@@ -79,20 +79,20 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 		HideTokenCounterImpl();
 	}
 	
-    protected void StartGooglyAnalytics() {
+    protected void StartGoogleAnalytics() {
         if (tracker == null) {
-            tracker = Settings.StartGooglyAnalytics(this);
+            tracker = Settings.StartGoogleAnalytics(this);
         }
     }
 
-    protected void StopGooglyAnalytics() {
+    protected void StopGoogleAnalytics() {
         if (tracker != null) {
             tracker.stopSession();
         }
     }
 
     protected void TrackPageViewImpl(String page) {
-        StartGooglyAnalytics();
+        StartGoogleAnalytics();
         if (tracker != null) {
             tracker.trackPageView(page);
         }

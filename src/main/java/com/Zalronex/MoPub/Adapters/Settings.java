@@ -52,7 +52,7 @@ public class Settings {
 	}
 	
 
-	public static GoogleAnalyticsTracker StartGooglyAnalytics(Context ctx) {
+	public static GoogleAnalyticsTracker StartGoogleAnalytics(Context ctx) {
 		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
 		if (Settings.IsMobile) {
 			tracker.startNewSession(Settings.GGA_Mobile_Account, 60, ctx);
