@@ -36,7 +36,7 @@ public class AndroidWebView
 						layout.setFocusable(true);
 						layout.setFocusableInTouchMode(true);
 					}
-					layout.addView(mWebView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+					layout.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, Gravity.CENTER));
 					mWebView.setWebChromeClient(new WebChromeClient());
 					mWebView.setWebViewClient(new WebViewClient());
 					mWebView.addJavascriptInterface(new WebViewPluginInterface(gameObject), "Unity");
@@ -88,7 +88,7 @@ public class AndroidWebView
 	
 	public void SetMargins(final int left, final int top, final int right, final int bottom) 
 	{
-		final android.widget.FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
+		final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT, Gravity.CENTER);
 		params.setMargins(left,top,right,bottom);
 		UnityPlayer.currentActivity.runOnUiThread( new Runnable() {
 			public void run()
