@@ -2,7 +2,6 @@ package com.Zalronex.GreedCorpPaid;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -167,10 +166,7 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 		// compute md5
 		String m_szUniqueID = md5(m_szLongID);
 		// use the result as an ID
-		
-		String uuid = "AND.UDID"+m_szUniqueID;
-    
-        return uuid;
+		return "AND.UDID"+m_szUniqueID;
     }
     
     private static String md5(String in) {
@@ -180,7 +176,6 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
 	 			digest = MessageDigest.getInstance("MD5");
 		 		digest.update(in.getBytes(),0,in.length());
 		 		byte[] md5Data = digest.digest();
-		 		m_szUniqueID = new String();
 		 		for (int i = 0; i < md5Data.length; i++) {
 		 		   int b = ( 0xFF & md5Data[i] );
 		 		   // if it is a single digit,
@@ -205,9 +200,7 @@ public class GreedCorpActivity extends CustomUnityPlayerActivity{
     private String GetVersion() {
         String version = "1.7";
         try {
-        	PackageInfo pInfo;
-			pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-			version = pInfo.versionName;
+			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			// do nothing
 		}
