@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-// The start: plays the host's and the game scripts' part. Run with: mvn -q test -Dtest=UnityHostExample
+// Launches the app as Android does and plays the game scripts' part. Run with: mvn -q test -Dtest=UnityHostExample
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
 
